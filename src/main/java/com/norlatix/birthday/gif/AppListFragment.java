@@ -1,7 +1,9 @@
 package com.norlatix.birthday.gif;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +44,11 @@ public class AppListFragment extends Fragment {
 		// and clicks both use them.
 		packageManager=getActivity().getPackageManager();
 		appDb=new LockedAppsDbHelper(getActivity());
+		appList=new ArrayList<com.norlatix.birthday.gif.app.AppInfo>();
+		Intent launcher=new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		for(ResolveInfo info:packageManager.queryIntentActivities(launcher,0))
+			appList.add(new com.norlatix.birthday.gif.app.AppInfo(info.activityInfo.packageName,
+					info.loadLabel(packageManager).toString(),info.getIconResource()));
 		adapter=new AppAdapter(getActivity());
 		appListView.setAdapter(adapter);
 		return view;

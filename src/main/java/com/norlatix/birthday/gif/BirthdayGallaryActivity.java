@@ -19,11 +19,11 @@ import com.google.android.gms.ads.InterstitialAd;
 	 * Shows one category's GIF grid, picked by the "pos" string extra. The banner and interstitial
 	 * ads are both requested during creation.
 	 */
-	public class BirthdayGallaryActivity extends android.support.v7.a.d 
+	public class BirthdayGallaryActivity extends android.support.v7.app.AppCompatActivity 
 	{
 		private InterstitialAd interstitialAd;
 		private AdView bannerAd;	
-		android.support.v7.a.a actionBar;
+		android.support.v7.app.ActionBar actionBar;
 		private SharedPreferences preferences;
 		String selectedPosition;
 		String title=null;
@@ -75,7 +75,7 @@ import com.google.android.gms.ads.InterstitialAd;
 			else if(Integer.parseInt(selectedPosition)==6)
 				title="Fight Gif";
 			
-			actionBar.a(title);
+			actionBar.setTitle(title);
 		}
 						
 		public MenuInflater getMenuInflater() {
@@ -85,8 +85,8 @@ import com.google.android.gms.ads.InterstitialAd;
 			return super.findViewById(id);
 		}
 		@Override
-		public void a(android.support.v7.view.b mode) {
-			super.a(mode);
+		public void onSupportActionModeStarted(android.support.v7.view.ActionMode mode) {
+			super.onSupportActionModeStarted(mode);
 		}
 		
 		public boolean onOptionsItemSelected(MenuItem item) {
@@ -110,12 +110,12 @@ import com.google.android.gms.ads.InterstitialAd;
 		}
 		
 		private void setupActionBar() {
-			actionBar = g();
-			actionBar.a(new ColorDrawable(0xFFFBA8DC));
-			actionBar.a("Share Gif");
-			actionBar.b(false);
-			actionBar.b(true);
-			actionBar.a(true);
+			actionBar = getSupportActionBar();
+			actionBar.setBackgroundDrawable(new ColorDrawable(0xFFFBA8DC));
+			actionBar.setTitle("Share Gif");
+			actionBar.setDisplayShowHomeEnabled(false);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		
 		public void onBackPressed() {

@@ -14,7 +14,7 @@ import com.norlatix.birthday.gif.category.CategoryFragment;
 	 * Hosts CategoryFragment in R.id.container. This class only loads the interstitial and never
 	 * shows it.
 	 */
-	public class BirthdayMainActivity extends android.support.v7.a.d  {
+	public class BirthdayMainActivity extends android.support.v7.app.AppCompatActivity  {
 		private InterstitialAd interstitialAd;
 
 		@Override
@@ -23,7 +23,7 @@ import com.norlatix.birthday.gif.category.CategoryFragment;
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_main);
 			setupActionBar();	
-			f().a().a(R.id.container,new CategoryFragment()).a();
+			getSupportFragmentManager().beginTransaction().add(R.id.container,new CategoryFragment()).commit();
 			interstitialAd=new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
 			loadInterstitialAd();
@@ -57,11 +57,11 @@ import com.norlatix.birthday.gif.category.CategoryFragment;
 			super.addContentView(view, params);
 		}
 		private void setupActionBar() {		
-			android.support.v7.a.a actionBar = g();
-			actionBar.a(new ColorDrawable(0xFFFBA8DC));
-			actionBar.a("Catogary");
-			actionBar.b(false);
-			actionBar.b(true);
-			actionBar.a(true);
+			android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+			actionBar.setBackgroundDrawable(new ColorDrawable(0xFFFBA8DC));
+			actionBar.setTitle("Catogary");
+			actionBar.setDisplayShowHomeEnabled(false);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}	
 	}

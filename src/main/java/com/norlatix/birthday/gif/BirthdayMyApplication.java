@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
-import android.support.b.a;
+import android.support.multidex.MultiDex;
 
 public class BirthdayMyApplication extends Application {
 
@@ -32,7 +32,7 @@ public class BirthdayMyApplication extends Application {
 		    @Override
 		    protected void attachBaseContext(Context base) {
 		        super.attachBaseContext(base);
-		        a.a(this);
+		        MultiDex.install(this);
 		    }
 		 
 		    @Override

@@ -40,7 +40,7 @@ public class BirthdaySettingPreferenceActivity extends PreferenceActivity implem
 		applockPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
-				Intent intent=new Intent(BirthdaySettingPreferenceActivity.this,AppListFragment.class);
+				Intent intent=new Intent(BirthdaySettingPreferenceActivity.this,AppListActivity.class);
 				startActivity(intent);
 				// Returning false leaves the click unconsumed, so the default preference handling
 				// still runs.

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.a;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -110,7 +110,7 @@ import com.startapp.android.publish.StartAppSDK;
 					startActivity(moreAppIntent);						
 				}
 			});
-			if(a.a((Context) this, permission.WRITE_EXTERNAL_STORAGE)==0){
+			if(ActivityCompat.checkSelfPermission((Context) this, permission.WRITE_EXTERNAL_STORAGE)==0){
 				runOnUiThread(new Runnable() {
 
 					@SuppressLint("NewApi")
@@ -129,8 +129,8 @@ import com.startapp.android.publish.StartAppSDK;
 		 * onRequestPermissionsResult.
 		 */
 		private void requestStoragePermission(Activity activity){
-			if(a.a((Context) activity, permission.WRITE_EXTERNAL_STORAGE)!=0)
-				a.a(activity,permissions, 1);
+			if(ActivityCompat.checkSelfPermission((Context) activity, permission.WRITE_EXTERNAL_STORAGE)!=0)
+				ActivityCompat.requestPermissions(activity,permissions, 1);
 		}
 
 		public void onRequestPermissionsResult(

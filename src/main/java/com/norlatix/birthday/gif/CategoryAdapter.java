@@ -9,7 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 	/**
 	 * The row count comes from titles. imageIds must be at least as long, since both are indexed
@@ -61,7 +62,7 @@ import com.b.a.g_2;
 			ImageView imageView = (ImageView) rowView.findViewById(R.id.imgCat);
 			txtTitle.setText(titles[position]);
 			imageView.setImageResource(imageIds[position]);
-			g_2.b(context).a(imageIds[position]).h().a(com.b.a.d.b.b_2.SOURCE).a(imageView);
+			Glide.with(context).load(imageIds[position]).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 
 			return rowView;
 		};

@@ -11,6 +11,12 @@ public class AppInfo {
 
     private int iconResId;
 
+    public AppInfo(String packageName, String label, int iconResId) {
+        this.packageName = packageName;
+        this.label = label;
+        this.iconResId = iconResId;
+    }
+
     private Drawable getDefaultIcon(PackageManager pm) {
 
         return pm.getDefaultActivityIcon();
