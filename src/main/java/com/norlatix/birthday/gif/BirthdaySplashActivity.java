@@ -219,11 +219,11 @@ import com.startapp.android.publish.StartAppSDK;
 		public void tap(View view)
 		{
 			Intent birthdayMainActivity=new Intent(this,BirthdayMainActivity.class);
-			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 			// Request code 500 is never checked. onActivityResult applies the reverse slide for
 			// any result.
 			startActivityForResult(birthdayMainActivity, 500);
+			overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
 			// The StartApp ad is shown only when it is ready, and "startAppAdShown" is then
 			// committed as true.

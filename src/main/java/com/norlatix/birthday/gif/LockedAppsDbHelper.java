@@ -45,18 +45,20 @@ public class LockedAppsDbHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * Returns true whenever any row exists for the package, whether islocked is 0 or 1. A null
-	 * name is bound as the text "null".
+	 * Returns true when a row for the package has islocked set to 1. A null name is bound as the
+	 * text "null".
 	 */
 	public boolean isAppLocked(String packageName)
 	{
 		SQLiteDatabase db=getReadableDatabase(); 
-		Cursor cursor=db.rawQuery("select * from "+tableName+" where "+packageColumn+"=?", new String[]{String.valueOf(packageName)});
+		Cursor cursor=db.rawQuery("select * from "+tableName+" where "+packageColumn+"=? and "+lockedColumn+"=1", new String[]{String.valueOf(packageName)});
 
 		if(cursor.getCount()>0)
 		{
+			cursor.close();
 			return true;
 		}
+		cursor.close();
 		return false;
 	} 
 

@@ -95,11 +95,12 @@ public class SettingsTest {
     public void lockStateRules() {
         LockedAppsDbHelper db = new LockedAppsDbHelper(RuntimeEnvironment.getApplication());
         assertFalse(db.isAppLocked("org.example.notes"));
-        db.insertApp("org.example.notes", 0);
-        db.insertApp("org.example.clock", 0);
+        db.insertApp("org.example.notes", 1);
+        db.insertApp("org.example.clock", 1);
         assertTrue(db.isAppLocked("org.example.notes"));
-        db.updateLockState("org.example.notes", 1);
-        assertEquals(Arrays.asList(1), lockStates(db, "org.example.notes"));
-        assertEquals(Arrays.asList(0), lockStates(db, "org.example.clock"));
+        db.updateLockState("org.example.notes", 0);
+        assertFalse(db.isAppLocked("org.example.notes"));
+        assertEquals(Arrays.asList(0), lockStates(db, "org.example.notes"));
+        assertEquals(Arrays.asList(1), lockStates(db, "org.example.clock"));
     }
 }

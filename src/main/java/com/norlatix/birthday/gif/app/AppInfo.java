@@ -36,6 +36,11 @@ public class AppInfo {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
+    }
+
     public Drawable getIcon() {
         return icon;
     }
