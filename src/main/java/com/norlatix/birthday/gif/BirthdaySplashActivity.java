@@ -67,7 +67,7 @@ import com.startapp.android.publish.StartAppSDK;
 			StartAppAd.disableSplash();
 			startAppAd.loadAd();
 
-			getSharedPreferences("my_pref", 2);
+			getSharedPreferences("my_pref", Context.MODE_WORLD_WRITEABLE);
 			this.preferences=PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			plusOneButton=(PlusOneButton)findViewById(R.id.plus_one_button);
 
@@ -110,7 +110,7 @@ import com.startapp.android.publish.StartAppSDK;
 					startActivity(moreAppIntent);						
 				}
 			});
-			if(ActivityCompat.checkSelfPermission((Context) this, permission.WRITE_EXTERNAL_STORAGE)==0){
+			if(ActivityCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED){
 				runOnUiThread(new Runnable() {
 
 					@SuppressLint("NewApi")
@@ -129,7 +129,7 @@ import com.startapp.android.publish.StartAppSDK;
 		 * onRequestPermissionsResult.
 		 */
 		private void requestStoragePermission(Activity activity){
-			if(ActivityCompat.checkSelfPermission((Context) activity, permission.WRITE_EXTERNAL_STORAGE)!=0)
+			if(ActivityCompat.checkSelfPermission(activity, permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
 				ActivityCompat.requestPermissions(activity,permissions, 1);
 		}
 
