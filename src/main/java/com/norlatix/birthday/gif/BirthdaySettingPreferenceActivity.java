@@ -36,7 +36,7 @@ public class BirthdaySettingPreferenceActivity extends PreferenceActivity implem
 		placeAppsIconKey=getString(R.string.pref_key_place_apps_icon);
 		placeWhatsappIconKey=getString(R.string.pref_key_place_whatsapp_icon);
 		shareUsingKey=getString(R.string.pref_key_share_using);
-		Preference applockPref=(Preference)findPreference(getString(R.string.pref_key_select_apps)); 
+		Preference applockPref=findPreference(getString(R.string.pref_key_select_apps)); 
 		applockPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
