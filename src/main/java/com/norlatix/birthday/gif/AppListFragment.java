@@ -20,6 +20,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.norlatix.birthday.gif.app.AppInfo;
+
 /**
  * Lists apps with a checkbox each, and toggling one writes the lock state through
  * LockedAppsDbHelper. appList must be assigned before the list binds, since getCount and getView
@@ -29,7 +31,7 @@ public class AppListFragment extends Fragment {
 
 	ListView appListView;
 	AppAdapter adapter;
-	private List<com.norlatix.birthday.gif.app.AppInfo> appList;
+	private List<AppInfo> appList;
 
 	PackageManager packageManager;
 	LockedAppsDbHelper appDb;
@@ -44,10 +46,10 @@ public class AppListFragment extends Fragment {
 		// and clicks both use them.
 		packageManager=getActivity().getPackageManager();
 		appDb=new LockedAppsDbHelper(getActivity());
-		appList=new ArrayList<com.norlatix.birthday.gif.app.AppInfo>();
+		appList=new ArrayList<AppInfo>();
 		Intent launcher=new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		for(ResolveInfo info:packageManager.queryIntentActivities(launcher,0))
-			appList.add(new com.norlatix.birthday.gif.app.AppInfo(info.activityInfo.packageName,
+			appList.add(new AppInfo(info.activityInfo.packageName,
 					info.loadLabel(packageManager).toString(),info.getIconResource()));
 		adapter=new AppAdapter(getActivity());
 		appListView.setAdapter(adapter);
@@ -77,11 +79,11 @@ public class AppListFragment extends Fragment {
 			return super.getDropDownView(position, convertView, parent);
 		}
 
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
