@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.view.ActionMode;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,11 +22,11 @@ import com.google.android.gms.ads.InterstitialAd;
 	 * Shows one category's GIF grid, picked by the "pos" string extra. The banner and interstitial
 	 * ads are both requested during creation.
 	 */
-	public class BirthdayGallaryActivity extends android.support.v7.app.AppCompatActivity 
+	public class BirthdayGallaryActivity extends AppCompatActivity 
 	{
 		private InterstitialAd interstitialAd;
 		private AdView bannerAd;	
-		android.support.v7.app.ActionBar actionBar;
+		ActionBar actionBar;
 		private SharedPreferences preferences;
 		String selectedPosition;
 		String title=null;
@@ -85,7 +88,7 @@ import com.google.android.gms.ads.InterstitialAd;
 			return super.findViewById(id);
 		}
 		@Override
-		public void onSupportActionModeStarted(android.support.v7.view.ActionMode mode) {
+		public void onSupportActionModeStarted(ActionMode mode) {
 			super.onSupportActionModeStarted(mode);
 		}
 		

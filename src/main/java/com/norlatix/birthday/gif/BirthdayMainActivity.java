@@ -2,6 +2,8 @@ package com.norlatix.birthday.gif;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.norlatix.birthday.gif.category.CategoryFragment;
 	 * Hosts CategoryFragment in R.id.container. This class only loads the interstitial and never
 	 * shows it.
 	 */
-	public class BirthdayMainActivity extends android.support.v7.app.AppCompatActivity  {
+	public class BirthdayMainActivity extends AppCompatActivity  {
 		private InterstitialAd interstitialAd;
 
 		@Override
@@ -57,7 +59,7 @@ import com.norlatix.birthday.gif.category.CategoryFragment;
 			super.addContentView(view, params);
 		}
 		private void setupActionBar() {		
-			android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+			ActionBar actionBar = getSupportActionBar();
 			actionBar.setBackgroundDrawable(new ColorDrawable(0xFFFBA8DC));
 			actionBar.setTitle("Catogary");
 			actionBar.setDisplayShowHomeEnabled(false);
