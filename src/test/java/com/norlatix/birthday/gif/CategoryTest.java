@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8 to 10: the category list, a category's GIF grid, and leaving it. */
+/** The category list, a category's GIF grid, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 and 12: the settings screen, and the app list whose check boxes write lock states. */
+/** The settings screen, and the app list whose check boxes write lock states. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 to 7: the start, and the splash screen as the launcher opens it. */
+/** The start, and the splash screen as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
